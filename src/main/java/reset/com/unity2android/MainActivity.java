@@ -48,11 +48,10 @@ public class MainActivity extends UnityPlayerActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The callback is empty, so ISdk.OnActivityStart is never called from here.
         SdkManager.getInstance().AllSDKDo(new IDoToSdk() {
             @Override
             public void DoToSdk(ISdk sdk) {
-                // start is not forwarded to the SDKs
+                sdk.OnActivityStart();
             }
         });
     }
@@ -64,6 +63,17 @@ public class MainActivity extends UnityPlayerActivity {
             @Override
             public void DoToSdk(ISdk sdk) {
                 sdk.OnActivityResult(requestCode, resultCode, data);
+            }
+        });
+    }
+
+    @Override
+    protected void onNewIntent(final Intent intent) {
+        super.onNewIntent(intent);
+        SdkManager.getInstance().AllSDKDo(new IDoToSdk() {
+            @Override
+            public void DoToSdk(ISdk sdk) {
+                sdk.OnActivityNewIntent(intent);
             }
         });
     }

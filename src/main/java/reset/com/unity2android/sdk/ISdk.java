@@ -46,18 +46,12 @@ public abstract class ISdk {
     public void OnActivityCreate(Bundle savedInstanceState) {
     }
 
-    /**
-     * Not called by MainActivity.onStart.
-     */
     public void OnActivityStart() {
     }
 
     public void OnActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    /**
-     * Nothing shown here calls this hook.
-     */
     public void OnActivityNewIntent(Intent intent) {
     }
 

@@ -56,8 +56,7 @@ public class SdkManager {
             ISdk sdk = null;
             ///Class Check
             try {
-                // Spaces are trimmed for the class name, so " a" loads wdsdk_a but is stored under
-                // the untrimmed key.
+                // Spaces are trimmed, so " a" loads wdsdk_a and is stored under "a".
                 type = Class.forName("com.wooduan.wdsdk.wdsdk_" + sdkName.trim());
             } catch (Exception exp) {
                 Log.e("Unity", "sdk class not found : com.wooduan.wdsdk.wdsdk_" + sdkName.trim());
@@ -73,7 +72,7 @@ public class SdkManager {
                 return;
             }
             ///object check
-            sdkMap.put(sdkName, sdk);
+            sdkMap.put(sdkName.trim(), sdk);
         } else {
             Log.e("sdk", "sdkName can not by null");
         }
