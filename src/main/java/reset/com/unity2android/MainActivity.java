@@ -18,18 +18,16 @@ import reset.com.unity2android.sdk.SdkManager;
 public class MainActivity extends UnityPlayerActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A final copy so the anonymous callback can capture the bundle; it may be null on a fresh
-        // start.
-        final Bundle tempSavedInstanceState = savedInstanceState;
+        // The bundle may be null on a fresh start.
         // Set before the SDKs run so that ISdk.Activity() already returns this activity inside
         // OnActivityCreate.
         Unity2AndroidManager.getInstance().mainActivity = this;
         SdkManager.getInstance().AllSDKDo(new IDoToSdk() {
             @Override
             public void DoToSdk(ISdk sdk) {
-                sdk.OnActivityCreate(tempSavedInstanceState);
+                sdk.OnActivityCreate(savedInstanceState);
             }
         });
     }
