@@ -132,7 +132,7 @@ public class MainActivity extends UnityPlayerActivity {
                 try {
                     // Only JSONException from malformed message JSON is caught and printed; other
                     // exceptions propagate on the UI thread.
-                    UnityEventHandler.valueOf(UnityEventHandler.class, name).handle(msg);
+                    UnityEventHandler.valueOf(name).handle(msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

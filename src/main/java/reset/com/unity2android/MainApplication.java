@@ -18,9 +18,8 @@ public class MainApplication extends Application {
         super.onCreate();
         Unity2AndroidManager.getInstance().mainApplication = this;
 
-        int id = 0;
         // Looks up the "sdkList" string resource by name; 0 means it does not exist.
-        id = AndroidUtil.GetR(this, "string", "sdkList");
+        int id = AndroidUtil.GetR(this, "string", "sdkList");
         String sdkList = "";
 
         if (id != 0) {
