@@ -30,10 +30,10 @@ public class SdkManager {
     public void Load(String sdkList, boolean forceReload) {
         // Skips reloading when the list is unchanged, unless forced; a null list falls through and
         // fails at split.
-        if (sdkList != null && sdkList.equals(getInstance().sdkList) && !forceReload) {
+        if (sdkList != null && sdkList.equals(this.sdkList) && !forceReload) {
             return;
         }
-        getInstance().sdkList = sdkList;
+        this.sdkList = sdkList;
         // "a,b" gives two names; "" gives one empty name, which AddSDK rejects after the map is
         // cleared.
         String[] sdks = sdkList.split(",");
